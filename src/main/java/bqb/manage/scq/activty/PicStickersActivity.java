@@ -1,0 +1,209 @@
+package bqb.manage.scq.activty;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import bqb.manage.scq.ad.AdBaseActivity;
+import bqb.manage.scq.base.BaseFragment;
+import bqb.manage.scq.entity.MyDiyModel;
+import bqb.manage.scq.fragment.StickerFragment;
+import bqb.manage.scq.util.BitmapUtils;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.zero.magicshow.common.base.MagicBaseView;
+import com.zero.magicshow.core.widget.MagicImageView;
+import com.zero.magicshow.stickers.StickerView;
+import com.zero.magicshow.stickers.d_2;
+
+import g.d.a.o.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import zuobqb.shoudiy.sskh.R;
+
+public class PicStickersActivity extends AdBaseActivity implements StickerFragment.OnStickerSelectedListener {
+
+    @BindView(R.id.tabs)
+    QMUITabSegment tabSegment;
+    @BindView(R.id.pagers)
+    QMUIViewPager viewPager;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topbar;
+    @BindView(R.id.sticker_view)
+    StickerView sticker_view;
+    @BindView(R.id.magic_image_view)
+    MagicImageView magic_image_view;
+    @BindView(R.id.fl_image)
+    FrameLayout fl_image;
+    private Map<String, Boolean> visitedPages = new HashMap<>();
+    private ArrayList<BaseFragment> fragments;
+    private String picturePath;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_stickers;
+    }
+
+    @Override
+    protected void initViews() {
+        topbar.s("DIY制作");
+
+        topbar.g().setOnClickListener(this::onBackClick);
+        topbar.q(R.mipmap.save_icon, R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
+
+        String url = getIntent().getStringExtra("path");
+        if (url == null || url.isEmpty()) {
+            Toast.makeText(this, "t", Toast.LENGTH_SHORT).show();
+            finish();
+        } else {
+            picturePath = url;
+        }
+
+        loadBackgroundImage();
+        initViewPager();
+        initTabs();
+
+        ViewGroup container = findViewById(R.id.bannerView2);
+        loadBanner(bannerView, container);
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    private void onSaveClick(View view) {
+        saveDiy();
+    }
+
+    private void initTabs() {
+        com.qmuiteam.qmui.widget.tab.c builder = tabSegment.G();
+        builder.k(null, Typeface.DEFAULT_BOLD);
+        builder.h(1.0F);
+        int hSize = e_2.k(this, 13);
+        int vSize = e_2.k(this, 13);
+        builder.j(hSize, vSize);
+
+        int normalColor = Color.parseColor("#9A978A");
+        int selectColor = Color.parseColor("#413907");
+        builder.b(normalColor, selectColor);
+        builder.c(false);
+        com.qmuiteam.qmui.widget.tab.a normalItemView, bangItemView, puputuView;
+        builder.i("可爱兔子");
+        builder.c(false);
+        builder.l(false);
+        normalItemView = builder .a(this);
+        builder.i("疯狂兔子");
+        builder.c(false);
+        builder.l(false);
+        bangItemView = builder.a(this);
+        builder.i("普通的鹿");
+        builder.c(false);
+        builder.l(false);
+        puputuView = builder .a(this);
+        tabSegment.p(normalItemView);
+        tabSegment.p(bangItemView);
+        tabSegment.p(puputuView);
+        tabSegment.A();
+    }
+
+    private void initViewPager(){
+        fragments = new ArrayList<>();
+        fragments.add(StickerFragment.newInstance(1));
+        fragments.add(StickerFragment.newInstance(2));
+        fragments.add(StickerFragment.newInstance(3));
+        viewPager.setAdapter(new PicStickersActivity.StickerPagerAdapter(getSupportFragmentManager(),fragments));
+        viewPager.setSwipeable(false);
+
+        viewPager.c(new ViewPager.j_2() {
+            @Override
+            public void a(int i, float v, int i1) {
+            }
+
+            @Override
+            public void b(int position) {
+            }
+
+            @Override
+            public void c(int position) {
+                if(!visitedPages.containsKey(String.valueOf(position))){
+                    visitedPages.put(String.valueOf(position), true);
+                }
+            }
+        });
+
+        tabSegment.M(viewPager, false);
+    }
+
+    @Override
+    public void onStickerSelected(int id) {
+        d_2.a(sticker_view, id);
+    }
+
+    private class StickerPagerAdapter extends FragmentPagerAdapter{
+        private List<BaseFragment> fragments;
+        public StickerPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+            super(fm);
+            this.fragments = fragments;
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+    }
+
+    private void loadBackgroundImage() {
+        topbar.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                magic_image_view.setGLScaleType(MagicBaseView.c.CENTER_CROP);
+                Bitmap temp = BitmapUtils.decodeBitmap(picturePath,
+                        e_2.a(context, 640),
+                        e_2.a(context, 640));
+                magic_image_view.setImageBitmap(temp);
+                magic_image_view.setZOrderOnTop(false);
+            }
+        }, 500);
+    }
+
+    private void saveDiy() {
+        Bitmap bitmap = sticker_view.k();
+        Bitmap newBitmap = BitmapUtils.mergeBitmap(magic_image_view.getBitmap(), bitmap);
+        magic_image_view.setImageBitmap(newBitmap);
+        magic_image_view.e();
+        Bitmap bit = magic_image_view.getBitmap();
+        String url = BitmapUtils.saveBitmap(context, bit);
+        String title = BitmapUtils.createTitle();
+        MyDiyModel myDiyModel = new MyDiyModel();
+        myDiyModel.setImg(url);
+        myDiyModel.setTitle(title);
+        myDiyModel.save();
+        Toast.makeText(context, "保存成功！", Toast.LENGTH_SHORT).show();
+    }
+
+
+}
