@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import bqb.manage.scq.ad.AdBaseActivity;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,23 +42,23 @@ public abstract class BasePictureActivity extends AdBaseActivity {
         Function1<? super Bitmap, Unit> success,
         Function0<Unit> fail
     ) {
-        com.bumptech.glide.i_2<Bitmap> requestBuilder = b.u(activity).k();
-        requestBuilder.v0(picturePath);
-        requestBuilder.n0(new com.bumptech.glide.p.j.c<Bitmap>() {
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
+        requestBuilder.load(picturePath);
+        requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void g(Drawable drawable) {
+            public void onLoadCleared(Drawable drawable) {
 
             }
 
             @Override
-            public void b(Bitmap resource, com.bumptech.glide.p.k.b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 hideLoading();
                 success.invoke(resource);
             }
 
             @Override
-            public void c(Drawable errorDrawable) {
-                super.c(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 hideLoading();
                 fail.invoke();
             }

@@ -27,9 +27,9 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.zero.magicshow.common.base.MagicBaseView;
 import com.zero.magicshow.core.widget.MagicImageView;
 import com.zero.magicshow.stickers.StickerView;
-import com.zero.magicshow.stickers.d_2;
+import com.zero.magicshow.stickers.StickerHelper;
 
-import g.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,10 +65,10 @@ public class PicStickersActivity extends AdBaseActivity implements StickerFragme
 
     @Override
     protected void initViews() {
-        topbar.s("DIY制作");
+        topbar.setTitle("DIY制作");
 
-        topbar.g().setOnClickListener(this::onBackClick);
-        topbar.q(R.mipmap.save_icon, R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topbar.addRightImageButton(R.mipmap.save_icon, R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
 
         String url = getIntent().getStringExtra("path");
         if (url == null || url.isEmpty()) {
@@ -95,34 +95,34 @@ public class PicStickersActivity extends AdBaseActivity implements StickerFragme
     }
 
     private void initTabs() {
-        com.qmuiteam.qmui.widget.tab.c builder = tabSegment.G();
-        builder.k(null, Typeface.DEFAULT_BOLD);
-        builder.h(1.0F);
-        int hSize = e_2.k(this, 13);
-        int vSize = e_2.k(this, 13);
-        builder.j(hSize, vSize);
+        com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1.0F);
+        int hSize = QMUIDisplayHelper.sp2px(this, 13);
+        int vSize = QMUIDisplayHelper.sp2px(this, 13);
+        builder.setTextSize(hSize, vSize);
 
         int normalColor = Color.parseColor("#9A978A");
         int selectColor = Color.parseColor("#413907");
-        builder.b(normalColor, selectColor);
-        builder.c(false);
-        com.qmuiteam.qmui.widget.tab.a normalItemView, bangItemView, puputuView;
-        builder.i("可爱兔子");
-        builder.c(false);
-        builder.l(false);
-        normalItemView = builder .a(this);
-        builder.i("疯狂兔子");
-        builder.c(false);
-        builder.l(false);
-        bangItemView = builder.a(this);
-        builder.i("普通的鹿");
-        builder.c(false);
-        builder.l(false);
-        puputuView = builder .a(this);
-        tabSegment.p(normalItemView);
-        tabSegment.p(bangItemView);
-        tabSegment.p(puputuView);
-        tabSegment.A();
+        builder.setColor(normalColor, selectColor);
+        builder.setDynamicChangeIconColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab normalItemView, bangItemView, puputuView;
+        builder.setText("可爱兔子");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        normalItemView = builder .build(this);
+        builder.setText("疯狂兔子");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        bangItemView = builder.build(this);
+        builder.setText("普通的鹿");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        puputuView = builder .build(this);
+        tabSegment.addTab(normalItemView);
+        tabSegment.addTab(bangItemView);
+        tabSegment.addTab(puputuView);
+        tabSegment.notifyDataChanged();
     }
 
     private void initViewPager(){
@@ -133,29 +133,29 @@ public class PicStickersActivity extends AdBaseActivity implements StickerFragme
         viewPager.setAdapter(new PicStickersActivity.StickerPagerAdapter(getSupportFragmentManager(),fragments));
         viewPager.setSwipeable(false);
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if(!visitedPages.containsKey(String.valueOf(position))){
                     visitedPages.put(String.valueOf(position), true);
                 }
             }
         });
 
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     @Override
     public void onStickerSelected(int id) {
-        d_2.a(sticker_view, id);
+        StickerHelper.addSticker(sticker_view, id);
     }
 
     private class StickerPagerAdapter extends FragmentPagerAdapter{
@@ -182,8 +182,8 @@ public class PicStickersActivity extends AdBaseActivity implements StickerFragme
             public void run() {
                 magic_image_view.setGLScaleType(MagicBaseView.c.CENTER_CROP);
                 Bitmap temp = BitmapUtils.decodeBitmap(picturePath,
-                        e_2.a(context, 640),
-                        e_2.a(context, 640));
+                        QMUIDisplayHelper.dp2px(context, 640),
+                        QMUIDisplayHelper.dp2px(context, 640));
                 magic_image_view.setImageBitmap(temp);
                 magic_image_view.setZOrderOnTop(false);
             }
@@ -191,7 +191,7 @@ public class PicStickersActivity extends AdBaseActivity implements StickerFragme
     }
 
     private void saveDiy() {
-        Bitmap bitmap = sticker_view.k();
+        Bitmap bitmap = sticker_view.createBitmap();
         Bitmap newBitmap = BitmapUtils.mergeBitmap(magic_image_view.getBitmap(), bitmap);
         magic_image_view.setImageBitmap(newBitmap);
         magic_image_view.e();

@@ -24,4 +24,8 @@ public class PicStickersActivity_ViewBinding implements Unbinder {
         target.magic_image_view = Utils.findRequiredViewAsType(source, R.id.magic_image_view, "field 'magic_image_view'", MagicImageView.class);
         target.fl_image = Utils.findRequiredViewAsType(source, R.id.fl_image, "field 'fl_image'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -30,8 +30,8 @@ class PickpicActivity : AdBaseActivity(), PickpicAdapter.ItemListener {
     override fun getLayoutId(): Int = R.layout.activity_picker_video
 
     override fun initViews() {
-        topBar.s("所有图片")
-        topBar.g().setOnClickListener { finish() }
+        topBar.setTitle("所有图片")
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
 
         adapter = PickpicAdapter(arrayListOf())
         adapter.setListener(this)
@@ -43,7 +43,7 @@ class PickpicActivity : AdBaseActivity(), PickpicAdapter.ItemListener {
         ib_picker_video.setOnClickListener { openEditor() }
 
         checkPermissionAndLoad()
-        showBanner(adContainer, findViewById<ViewGroup>(R.id.bannerView2))
+        loadBanner(adContainer, findViewById<ViewGroup>(R.id.bannerView2))
     }
 
     override fun refreshContent() {
@@ -73,7 +73,7 @@ class PickpicActivity : AdBaseActivity(), PickpicAdapter.ItemListener {
     private fun loadMedia() {
         MediaLoader.load(this, object : MediaLoader.MediaLoadCallback {
             override fun onLoaded(list: ArrayList<MediaModel>) {
-                emptyView.H()
+                emptyView.hide()
                 adapter.setData(list)
                 // 8 is View.GONE and 0 is View.VISIBLE, so the empty icon appears only when no
                 // media was found.

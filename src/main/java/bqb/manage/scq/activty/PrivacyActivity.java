@@ -68,13 +68,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.s("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.s("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.g().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void loadPrivacyPolicy() {
@@ -105,6 +105,7 @@ public class PrivacyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         System.out.println("onError: " + throwable.getMessage());
+                        hideLoading();
                         webView.loadUrl("file:///android_asset/privacy_policy.html");
                     }
                 });
@@ -138,6 +139,7 @@ public class PrivacyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         System.out.println("onError: " + throwable.getMessage());
+                        hideLoading();
                         webView.loadUrl("file:///android_asset/user_agreement.html");
                     }
                 });

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 
 import bqb.manage.scq.App
 import bqb.manage.scq.base.BaseFragment
-import bqb.manage.scq.d.BitmapUtils
+import bqb.manage.scq.util.BitmapUtils
 import bqb.manage.scq.d.MediaLoader
 import bqb.manage.scq.entity.MyDiyModel
 import bqb.manage.scq.fragment.StickerFragment
@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.activity_ps_sticker.*
 
 import org.jetbrains.anko.startActivity
 
-import thirdparty.display.core.util.DisplayHelper
+import com.qmuiteam.qmui.util.QMUIDisplayHelper as DisplayHelper
 
 import zuobqb.shoudiy.sskh.R
 
@@ -44,9 +44,9 @@ class PsStickerActivity : BasePictureActivity(), StickerFragment.OnStickerSelect
     override fun initViews() {
         // Stops all setup when there is no picture to edit.
         if (finishIfNoPicture()) return
-        topBar.s("贴纸")
-        topBar.g().setOnClickListener { finish() }
-        topBar.q(R.mipmap.save_icon, R.id.topbar_right_btn).setOnClickListener { savePicture() }
+        topBar.setTitle("贴纸")
+        topBar.addLeftBackImageButton().setOnClickListener { finish() }
+        topBar.addRightImageButton(R.mipmap.save_icon, R.id.topbar_right_btn).setOnClickListener { savePicture() }
 
         loadPicture({ fitPreviewToFrame(it) }, { showError(topBar, "图片错误") })
         setupTabs()
@@ -63,16 +63,16 @@ class PsStickerActivity : BasePictureActivity(), StickerFragment.OnStickerSelect
     private fun setupTabs() {
         val builder = tabs.tabBuilder()
         builder.setTypeface(null, Typeface.DEFAULT_BOLD)
-        builder.h(1.0f).j(DisplayHelper.dp2px(this, 13), DisplayHelper.dp2px(this, 13))
-            .b(Color.parseColor("#9A978A"), Color.parseColor("#413907"))
-            .c(false)
-        val cuteRabbitTab = builder.setText("可爱兔子").c(false).l(false).build(this)
-        val crazyRabbitTab = builder.setText("疯狂兔子").c(false).l(false).build(this)
-        val deerTab = builder.setText("普通的鹿").c(false).l(false).build(this)
+        builder.setSelectedIconScale(1.0f).setTextSize(DisplayHelper.dp2px(this, 13), DisplayHelper.dp2px(this, 13))
+            .setColor(Color.parseColor("#9A978A"), Color.parseColor("#413907"))
+            .setDynamicChangeIconColor(false)
+        val cuteRabbitTab = builder.setText("可爱兔子").setDynamicChangeIconColor(false).skinChangeWithTintColor(false).build(this)
+        val crazyRabbitTab = builder.setText("疯狂兔子").setDynamicChangeIconColor(false).skinChangeWithTintColor(false).build(this)
+        val deerTab = builder.setText("普通的鹿").setDynamicChangeIconColor(false).skinChangeWithTintColor(false).build(this)
         tabs.addTab(cuteRabbitTab)
         tabs.addTab(crazyRabbitTab)
         tabs.addTab(deerTab)
-        tabs.A()
+        tabs.notifyDataChanged()
     }
 
     private fun setupPager() {
@@ -85,7 +85,7 @@ class PsStickerActivity : BasePictureActivity(), StickerFragment.OnStickerSelect
         pagers.setAdapter(StickerPagerAdapter(supportFragmentManager, fragments))
         // Swiping is off, so pages change only through the tabs.
         pagers.setSwipeable(false)
-        pagers.c(PageChangeListener())
+        pagers.addOnPageChangeListener(PageChangeListener())
         tabs.setupWithViewPager(pagers, false)
     }
 
@@ -107,11 +107,11 @@ class PsStickerActivity : BasePictureActivity(), StickerFragment.OnStickerSelect
         thread {
             // The bitmap comes from the drawable set by fitPreviewToFrame via setImageBitmap.
             val bitmap = (image.drawable as BitmapDrawable).bitmap
-            val clippedBitmap = BitmapUtils.clip(bitmap, sticker.createBitmap())
+            val clippedBitmap = BitmapUtils.mergeBitmap(bitmap, sticker.createBitmap())
             // This name is only used as the record's title; the stored image path is the one
             // saveToFile returns.
-            val fileName = "${App.getContext().getDirectory()}/${BitmapUtils.newFileName()}"
-            val path = BitmapUtils.saveToFile(context, clippedBitmap, App.getContext().getDirectory().toString())
+            val fileName = "${App.getContext().getDirectory()}/${BitmapUtils.createTitle()}"
+            val path = BitmapUtils.saveBitmap(context, clippedBitmap)
             // Scanning lets the gallery and media queries see the new file.
             MediaLoader.scanFile(context, path)
             Log.d("TAG", "path:" + path)

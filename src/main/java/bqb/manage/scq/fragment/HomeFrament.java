@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import zuobqb.shoudiy.sskh.R;
 
@@ -53,16 +53,16 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.s("表情包");
+        topbar.setTitle("表情包");
 
         adapter = new HomeAdapter();
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.k(new GridSpacingItemDecoration(2, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
-        adapter.e(DataModel.getHome());
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
+        adapter.addData(DataModel.getHome());
         list.setAdapter(adapter);
-        adapter.P(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The tapped position itself becomes the "type" extra that DownActivity receives.
                 selectedType = position;
                 requestPendingAction();

@@ -46,4 +46,8 @@ public class HomeFrament_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

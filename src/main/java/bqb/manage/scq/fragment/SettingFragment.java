@@ -35,7 +35,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.s("个人中心");
+        topBar.setTitle("个人中心");
         // The icon starts from the stored flag rather than a fixed default, so it reflects the
         // last toggle.
         if (RecommendSettings.isEnabled()) {

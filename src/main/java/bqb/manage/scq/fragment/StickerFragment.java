@@ -14,8 +14,8 @@ import bqb.manage.scq.entity.DataModel;
 
 import butterknife.BindView;
 
-import g.a.a.a.a.a;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import zuobqb.shoudiy.sskh.R;
 
@@ -48,20 +48,20 @@ public class StickerFragment extends AdFragment {
         updateData();
 
         list.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        list.k(new GridSpacingItemDecoration(5, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list.addItemDecoration(new GridSpacingItemDecoration(5, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         list.setAdapter(adapter);
-        adapter.P((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             this.onItemClick(baseAdapter, view, position);
         });
     }
 
     private void updateData() {
         if (type == 1) {
-            adapter.L(DataModel.getLovely());
+            adapter.setList(DataModel.getLovely());
         } else if (type == 2) {
-            adapter.L(DataModel.getDownCrazy());
+            adapter.setList(DataModel.getDownCrazy());
         } else if (type == 3) {
-            adapter.L(DataModel.getPos3());
+            adapter.setList(DataModel.getPos3());
         }
     }
 
@@ -87,8 +87,8 @@ public class StickerFragment extends AdFragment {
         void onStickerSelected(int resId);
     }
 
-    private void onItemClick(a adapter, View view, int position) {
-        Integer resId = this.adapter.y(position);
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        Integer resId = this.adapter.getItem(position);
         // listener is null only if no activity was attached. In that case the tap does nothing.
         if (listener != null) {
             listener.onStickerSelected(resId);

@@ -16,4 +16,8 @@ public class StickerFragment_ViewBinding implements Unbinder {
     public StickerFragment_ViewBinding(StickerFragment target, View source) {
         target.list = c.c(source, R.id.recycler_stickers, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

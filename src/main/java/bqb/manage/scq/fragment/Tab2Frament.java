@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,22 +63,22 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.s("DIY");
+        topbar.setTitle("DIY");
 
         // "id desc" puts the newest saved row first. onResume uses the same order, so positions
         // stay stable.
         List<MyDiyModel> find = LitePal.order("id desc").find(MyDiyModel.class);
         adapter = new DiyAdapter();
-        adapter.e(find);
+        adapter.addData(find);
 
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.k(new GridSpacingItemDecoration(2, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         list.setAdapter(adapter);
         imagePaths = new ArrayList<>();
         for (MyDiyModel m : find) {
             imagePaths.add(m.getImg());
         }
-        adapter.P((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             this.onItemClick(baseAdapter, view, position);
         });
     }
@@ -108,7 +108,7 @@ public class Tab2Frament extends AdFragment {
 
     }
 
-    private void onItemClick(a adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         pendingPosition = position;
         requestPendingAction();
     }
@@ -125,7 +125,7 @@ public class Tab2Frament extends AdFragment {
         // Reloads on every resume and rebuilds imagePaths from the same query, so paths stay
         // aligned with the refreshed grid.
         List<MyDiyModel> find = LitePal.order("id desc").find(MyDiyModel.class);
-        adapter.L(find);
+        adapter.setList(find);
 
         imagePaths = new ArrayList<>();
         for (MyDiyModel m : find) {

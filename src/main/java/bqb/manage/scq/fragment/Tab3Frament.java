@@ -14,9 +14,9 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.a;
-import g.b.b.f_2;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -61,13 +61,13 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.s("动物壁纸");
+        topbar.setTitle("动物壁纸");
 
         WallpaperAdapter adapter = new WallpaperAdapter();
-        adapter.e(DataModel.getTab3Top());
+        adapter.addData(DataModel.getTab3Top());
         list1.setLayoutManager(new GridLayoutManager(getContext(), 1, GridLayoutManager.HORIZONTAL, false));
         list1.setAdapter(adapter);
-        adapter.P((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             this.onTabClick(baseAdapter, view, position);
         });
 
@@ -77,9 +77,9 @@ public class Tab3Frament extends AdFragment {
         loadAnimalsFromAssets(); //从本地加载动物的json文件数据填充
 
         list2.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        list2.k(new GridSpacingItemDecoration(3, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list2.addItemDecoration(new GridSpacingItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         list2.setAdapter(wallpaperAdapter);
-        wallpaperAdapter.P((baseAdapter, view, position) -> {
+        wallpaperAdapter.setOnItemClickListener((baseAdapter, view, position) -> {
             this.onWallpaperClick(baseAdapter, view, position);
         });
     }
@@ -97,7 +97,7 @@ public class Tab3Frament extends AdFragment {
         }
     }
 
-    private void onTabClick(a adapter, View view, int position) {
+    private void onTabClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         selectedIndex = position;
         selectedImages.clear();
         // Uses the same DataModel.getTab3Top() list given to the strip's adapter, so the tapped
@@ -106,7 +106,7 @@ public class Tab3Frament extends AdFragment {
         requestPendingAction();
     }
 
-    private void onWallpaperClick(a adapter, View view, int position) {
+    private void onWallpaperClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         selectedIndex = position;
         selectedImages.clear();
         // wallpaperUrls is the grid's own data, so the tapped position picks the same image.
@@ -126,9 +126,9 @@ public class Tab3Frament extends AdFragment {
             inputStream.read(buffer);
             inputStream.close();
             String json = new String(buffer, Charset.forName("UTF-8"));
-            Type type = new g.b.b.z.a<List<DataModel>>() {
-            }.e();
-            animals = new f_2().i(json, type);
+            Type type = new com.google.gson.reflect.TypeToken<List<DataModel>>() {
+            }.getType();
+            animals = new Gson().fromJson(json, type);
             wallpaperUrls = new ArrayList<>();
             for (DataModel xb : animals) {
                 wallpaperUrls.add(xb.getImgBz());
@@ -136,6 +136,6 @@ public class Tab3Frament extends AdFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        wallpaperAdapter.L(wallpaperUrls);
+        wallpaperAdapter.setList(wallpaperUrls);
     }
 }

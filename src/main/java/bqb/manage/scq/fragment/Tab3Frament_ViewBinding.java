@@ -20,4 +20,8 @@ public class Tab3Frament_ViewBinding implements Unbinder {
         target.list2 = c.c(source, R.id.list2, "field 'list2'", RecyclerView.class);
         target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

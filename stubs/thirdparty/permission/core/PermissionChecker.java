@@ -1,0 +1,18 @@
+// Stand-in for the minified permission library's checker.
+package thirdparty.permission.core;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+import androidx.core.content.ContextCompat;
+
+public class PermissionChecker {
+    public static boolean isGranted(Context context, String permission) {
+        if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
+            return Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager();
+        }
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}
