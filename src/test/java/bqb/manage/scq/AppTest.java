@@ -260,6 +260,7 @@ public class AppTest {
         assertEquals("file:///android_asset/user_agreement.html", loadedPage(1));
         server.stop(0);
         assertEquals("file:///android_asset/privacy_policy.html", loadedPage(0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String loadedPage(int type) {

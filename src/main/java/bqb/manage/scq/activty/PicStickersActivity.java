@@ -74,6 +74,7 @@ public class PicStickersActivity extends AdBaseActivity implements StickerFragme
         if (url == null || url.isEmpty()) {
             Toast.makeText(this, "t", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         } else {
             picturePath = url;
         }
