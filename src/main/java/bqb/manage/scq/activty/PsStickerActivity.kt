@@ -109,7 +109,7 @@ class PsStickerActivity : BasePictureActivity(), StickerFragment.OnStickerSelect
             val bitmap = (image.drawable as BitmapDrawable).bitmap
             val clippedBitmap = BitmapUtils.mergeBitmap(bitmap, sticker.createBitmap())
             // This name is only used as the record's title; the stored image path is the one
-            // saveToFile returns.
+            // saveBitmap returns.
             val fileName = "${App.getContext().getDirectory()}/${BitmapUtils.createTitle()}"
             val path = BitmapUtils.saveBitmap(context, clippedBitmap)
             // Scanning lets the gallery and media queries see the new file.
