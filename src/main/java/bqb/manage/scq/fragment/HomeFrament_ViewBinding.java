@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,29 +19,29 @@ import zuobqb.shoudiy.sskh.R;
  */
 public class HomeFrament_ViewBinding implements Unbinder {
     public HomeFrament_ViewBinding(final HomeFrament target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         // qi_banner is looked up once and serves both as bannerView and as a click target.
-        View view = c.b(source, R.id.qi_banner, "field 'bannerView' and method 'onClick'");
-        target.bannerView = c.a(view, R.id.qi_banner, "field 'bannerView'", QMUIRadiusImageView2.class);
+        View view = Utils.findRequiredView(source, R.id.qi_banner, "field 'bannerView' and method 'onClick'");
+        target.bannerView = Utils.castView(view, R.id.qi_banner, "field 'bannerView'", QMUIRadiusImageView2.class);
 
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // All three click targets forward to the single onClick, which tells them apart by view
         // id.
-        c.b(source, R.id.lovely_rabbit, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.lovely_rabbit, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        c.b(source, R.id.crazy_rabbit, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.crazy_rabbit, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

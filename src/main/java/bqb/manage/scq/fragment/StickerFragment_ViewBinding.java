@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import zuobqb.shoudiy.sskh.R;
 
@@ -14,7 +14,7 @@ import zuobqb.shoudiy.sskh.R;
  */
 public class StickerFragment_ViewBinding implements Unbinder {
     public StickerFragment_ViewBinding(StickerFragment target, View source) {
-        target.list = c.c(source, R.id.recycler_stickers, "field 'list'", RecyclerView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.recycler_stickers, "field 'list'", RecyclerView.class);
     }
 
     @Override
