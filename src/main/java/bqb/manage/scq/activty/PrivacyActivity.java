@@ -14,11 +14,9 @@ import bqb.manage.scq.entity.PolicyInfoModel;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import l.f.i.p;
-import l.f.i.r;
 
 import zuobqb.shoudiy.sskh.R;
 
@@ -79,12 +77,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        ((f_2)
-                ((r) p.n("api/getPolicyInfo"))
-                        .d("umengid", "zuobqb.shoudiy.sskh")
-                        .d("channelId", ChannelIdConfig.getValue())
-                        .b(PolicyInfoModel.class)
-                        .g(h_2.c(this)))
+        p.n("api/getPolicyInfo")
+                .d("umengid", "zuobqb.shoudiy.sskh")
+                .d("channelId", ChannelIdConfig.getValue())
+                .b(PolicyInfoModel.class)
+                .g(h_2.c(this))
                 .a(new h.a.a.g.a<PolicyInfoModel>() {
                     @Override
                     public void d(PolicyInfoModel policyInfoModel) {
@@ -113,12 +110,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        ((f_2)
-                ((r) p.n("api/getPolicyInfo"))
-                        .d("umengid", "zuobqb.shoudiy.sskh.UserRule")
-                        .d("channelId", ChannelIdConfig.getValue())
-                        .b(PolicyInfoModel.class)
-                        .g(h_2.c(this)))
+        p.n("api/getPolicyInfo")
+                .d("umengid", "zuobqb.shoudiy.sskh.UserRule")
+                .d("channelId", ChannelIdConfig.getValue())
+                .b(PolicyInfoModel.class)
+                .g(h_2.c(this))
                 .a(new h.a.a.g.a<PolicyInfoModel>() {
                     @Override
                     public void d(PolicyInfoModel policyInfoModel) {
