@@ -75,9 +75,8 @@ class PickpicActivity : AdBaseActivity(), PickpicAdapter.ItemListener {
             override fun onLoaded(list: ArrayList<MediaModel>) {
                 emptyView.hide()
                 adapter.setData(list)
-                // 8 is View.GONE and 0 is View.VISIBLE, so the empty icon appears only when no
-                // media was found.
-                iv_empty.setVisibility(if (adapter.itemCount > 0) 8 else 0)
+                // The empty icon appears only when no media was found.
+                iv_empty.setVisibility(if (adapter.itemCount > 0) View.GONE else View.VISIBLE)
             }
         })
     }
@@ -87,7 +86,7 @@ class PickpicActivity : AdBaseActivity(), PickpicAdapter.ItemListener {
             override fun onClick(v: View) {
                 PermissionHelper.request(this@PickpicActivity, object : PermissionHelper.PermissionCallback {
                     override fun onGranted() { loadMedia() }
-                }, Manifest.permission.MANAGE_EXTERNAL_STORAGE,)
+                }, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
             }
         })
     }
