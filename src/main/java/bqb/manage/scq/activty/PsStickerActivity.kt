@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.activity_ps_sticker.*
 
 import org.jetbrains.anko.startActivity
 
-import com.qmuiteam.qmui.util.QMUIDisplayHelper as DisplayHelper
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 import zuobqb.shoudiy.sskh.R
 
@@ -63,7 +63,7 @@ class PsStickerActivity : BasePictureActivity(), StickerFragment.OnStickerSelect
     private fun setupTabs() {
         val builder = tabs.tabBuilder()
         builder.setTypeface(null, Typeface.DEFAULT_BOLD)
-        builder.setSelectedIconScale(1.0f).setTextSize(DisplayHelper.dp2px(this, 13), DisplayHelper.dp2px(this, 13))
+        builder.setSelectedIconScale(1.0f).setTextSize(QMUIDisplayHelper.dp2px(this, 13), QMUIDisplayHelper.dp2px(this, 13))
             .setColor(Color.parseColor("#9A978A"), Color.parseColor("#413907"))
             .setDynamicChangeIconColor(false)
         val cuteRabbitTab = builder.setText("可爱兔子").setDynamicChangeIconColor(false).skinChangeWithTintColor(false).build(this)
@@ -129,8 +129,8 @@ class PsStickerActivity : BasePictureActivity(), StickerFragment.OnStickerSelect
         }
     }
 
-    override fun onStickerSelected(i: Int) {
-        StickerHelper.addSticker(sticker, i)
+    override fun onStickerSelected(resId: Int) {
+        StickerHelper.addSticker(sticker, resId)
     }
 
     private fun fitPreviewToFrame(b: Bitmap) {
