@@ -29,10 +29,10 @@ public class DownActivity extends BaseActivity {
         List<Integer> pictures;
         if (type == -1) {
             title = "疯狂兔子";
-            pictures = DataModel.getDownCrazy();
+            pictures = DataModel.getCrazy();
         } else if (type == -2) {
             title = "普通的鹿";
-            pictures = DataModel.getPos3();
+            pictures = DataModel.getDeer();
         } else if (type == -3) {
             title = "可爱兔子";
             pictures = DataModel.getLovely();
@@ -55,13 +55,13 @@ public class DownActivity extends BaseActivity {
         list.setLayoutManager(new GridLayoutManager(this, 3));
         list.setAdapter(adapter);
         adapter.setOnItemClickListener((baseAdapter, view, position) -> {
-            f.a.a.a imagePicker = f.a.a.a.l();
-            imagePicker.F(this);
-            imagePicker.H(position);
-            imagePicker.G(urls);
-            imagePicker.I(true);
-            imagePicker.J(true);
-            imagePicker.K();
+            f.a.a.a imagePreview = f.a.a.a.l();
+            imagePreview.F(this);
+            imagePreview.H(position);
+            imagePreview.G(urls);
+            imagePreview.I(true);
+            imagePreview.J(true);
+            imagePreview.K();
         });
     }
 }

@@ -40,11 +40,11 @@ public class DataModel {
         return Arrays.asList(R.drawable.sticker_lovely_1, R.drawable.sticker_lovely_2, R.drawable.sticker_lovely_3, R.drawable.sticker_lovely_4);
     }
 
-    public static List<Integer> getDownCrazy() {
+    public static List<Integer> getCrazy() {
         return Arrays.asList(R.drawable.sticker_crazy_1, R.drawable.sticker_crazy_2, R.drawable.sticker_crazy_3, R.drawable.sticker_crazy_4);
     }
 
-    public static List<Integer> getPos3() {
+    public static List<Integer> getDeer() {
         return Arrays.asList(R.drawable.sticker_deer_1, R.drawable.sticker_deer_2, R.drawable.sticker_deer_3, R.drawable.sticker_deer_4);
     }
 

@@ -59,9 +59,9 @@ public class StickerFragment extends AdFragment {
         if (type == 1) {
             adapter.setList(DataModel.getLovely());
         } else if (type == 2) {
-            adapter.setList(DataModel.getDownCrazy());
+            adapter.setList(DataModel.getCrazy());
         } else if (type == 3) {
-            adapter.setList(DataModel.getPos3());
+            adapter.setList(DataModel.getDeer());
         }
     }
 
