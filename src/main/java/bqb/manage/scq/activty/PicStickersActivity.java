@@ -107,22 +107,22 @@ public class PicStickersActivity extends AdBaseActivity implements StickerFragme
         int selectColor = Color.parseColor("#413907");
         builder.setColor(normalColor, selectColor);
         builder.setDynamicChangeIconColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab normalItemView, bangItemView, puputuView;
+        com.qmuiteam.qmui.widget.tab.QMUITab cuteRabbitTab, crazyRabbitTab, deerTab;
         builder.setText("可爱兔子");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        normalItemView = builder .build(this);
+        cuteRabbitTab = builder.build(this);
         builder.setText("疯狂兔子");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        bangItemView = builder.build(this);
+        crazyRabbitTab = builder.build(this);
         builder.setText("普通的鹿");
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        puputuView = builder .build(this);
-        tabSegment.addTab(normalItemView);
-        tabSegment.addTab(bangItemView);
-        tabSegment.addTab(puputuView);
+        deerTab = builder.build(this);
+        tabSegment.addTab(cuteRabbitTab);
+        tabSegment.addTab(crazyRabbitTab);
+        tabSegment.addTab(deerTab);
         tabSegment.notifyDataChanged();
     }
 
@@ -136,11 +136,11 @@ public class PicStickersActivity extends AdBaseActivity implements StickerFragme
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -182,10 +182,10 @@ public class PicStickersActivity extends AdBaseActivity implements StickerFragme
             @Override
             public void run() {
                 magic_image_view.setGLScaleType(MagicBaseView.c.CENTER_CROP);
-                Bitmap temp = BitmapUtils.decodeBitmap(picturePath,
+                Bitmap background = BitmapUtils.decodeBitmap(picturePath,
                         QMUIDisplayHelper.dp2px(context, 640),
                         QMUIDisplayHelper.dp2px(context, 640));
-                magic_image_view.setImageBitmap(temp);
+                magic_image_view.setImageBitmap(background);
                 magic_image_view.setZOrderOnTop(false);
             }
         }, 500);

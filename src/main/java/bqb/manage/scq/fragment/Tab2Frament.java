@@ -91,13 +91,13 @@ public class Tab2Frament extends AdFragment {
                 // A pending preview wins. If both are set, pendingPick stays true and is handled
                 // on a later run.
                 if (pendingPosition != -1) {
-                    f.a.a.a imagePicker = f.a.a.a.l();
-                    imagePicker.F(getContext());
-                    imagePicker.H(pendingPosition);
-                    imagePicker.G(imagePaths);
-                    imagePicker.I(true);
-                    imagePicker.J(false);
-                    imagePicker.K();
+                    f.a.a.a imagePreview = f.a.a.a.l();
+                    imagePreview.F(getContext());
+                    imagePreview.H(pendingPosition);
+                    imagePreview.G(imagePaths);
+                    imagePreview.I(true);
+                    imagePreview.J(false);
+                    imagePreview.K();
                     pendingPosition = -1;
                 } else if (pendingPick) {
                     startActivity(new Intent(getContext(), PickpicActivity.class));

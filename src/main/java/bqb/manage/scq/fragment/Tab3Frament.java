@@ -87,13 +87,13 @@ public class Tab3Frament extends AdFragment {
     @Override
     protected void openPendingAction() {
         if (selectedIndex != -1) {
-            f.a.a.a imagePicker = f.a.a.a.l();
-            imagePicker.F(getContext());
-            imagePicker.H(selectedIndex);
-            imagePicker.G(selectedImages);
-            imagePicker.I(true);
-            imagePicker.J(true);
-            imagePicker.K();
+            f.a.a.a imagePreview = f.a.a.a.l();
+            imagePreview.F(getContext());
+            imagePreview.H(selectedIndex);
+            imagePreview.G(selectedImages);
+            imagePreview.I(true);
+            imagePreview.J(true);
+            imagePreview.K();
         }
     }
 
@@ -130,8 +130,8 @@ public class Tab3Frament extends AdFragment {
             }.getType();
             animals = new Gson().fromJson(json, type);
             wallpaperUrls = new ArrayList<>();
-            for (DataModel xb : animals) {
-                wallpaperUrls.add(xb.getImgBz());
+            for (DataModel animal : animals) {
+                wallpaperUrls.add(animal.getImgBz());
             }
         } catch (Exception e) {
             e.printStackTrace();
